@@ -30,22 +30,24 @@ import android.widget.Button;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-	private MainScreen launch() {
+	private static MainScreen launch() {
 		return Robolectric.buildActivity(MainScreen.class).setup().get();
 	}
 
 	/** The intent with which MainScreen's button starts the given screen. */
 	static Intent startedBy(int buttonId, Class<? extends Activity> screen) {
-		MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+		MainScreen main = launch();
 		main.findViewById(buttonId).performClick();
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(screen.getName(), started.getComponent().getClassName());
 		return started;
 	}
 
-	static void touch(Button button, int action) {
+	/** Presses and releases the button by touch, as a finger does. */
+	static void tap(Button button) {
 		long now = SystemClock.uptimeMillis();
-		button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	@Test
@@ -58,8 +60,7 @@ public class MainScreenTest {
 		assertTrue(screen instanceof MainScreen);
 		Button home_btn = (Button) screen.findViewById(R.id.home_btn);
 		assertTrue(home_btn.isPressed());
-		touch(home_btn, MotionEvent.ACTION_DOWN);
-		touch(home_btn, MotionEvent.ACTION_UP);
+		tap(home_btn);
 		assertTrue(home_btn.isPressed());
 	}
 

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -43,14 +42,12 @@ public class MoreScreenTest {
 		Button more_btn = (Button) screen.findViewById(R.id.more_btn);
 		Button app_btn = (Button) screen.findViewById(R.id.app_btn);
 
-		MainScreenTest.touch(app_btn, MotionEvent.ACTION_DOWN);
-		MainScreenTest.touch(app_btn, MotionEvent.ACTION_UP);
+		MainScreenTest.tap(app_btn);
 		assertEquals(APP_PAGE, loaded(screen));
 		assertTrue(app_btn.isPressed());
 		assertFalse(more_btn.isPressed());
 
-		MainScreenTest.touch(more_btn, MotionEvent.ACTION_DOWN);
-		MainScreenTest.touch(more_btn, MotionEvent.ACTION_UP);
+		MainScreenTest.tap(more_btn);
 		assertEquals(WALL_PAGE, loaded(screen));
 		assertTrue(more_btn.isPressed());
 		assertFalse(app_btn.isPressed());
