@@ -18,7 +18,7 @@ public class MainScreen extends Activity {
 	private Button home_btn, more_btn, app_btn;
 	String TAG = "cool";
 	Prefs pref;
-	String YO = "aa";
+	String short_state = "aa";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -26,8 +26,8 @@ public class MainScreen extends Activity {
 		
 		// The shortcut branch runs only when the stored value is exactly "texta2c"; with nothing
 		// stored, Prefs returns "okaya2c" and this branch is skipped.
-		YO = Prefs.getMyShort(MainScreen.this);
-		if (YO.equals("texta2c")) {
+		short_state = Prefs.getMyShort(MainScreen.this);
+		if (short_state.equals("texta2c")) {
 		Intent shortcutIntent = new Intent();
 	    shortcutIntent.setClassName( "com.zenlarix.codghosts", "com.zenlarix.codghosts.MainScreen" );
 	    
