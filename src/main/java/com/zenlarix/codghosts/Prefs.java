@@ -8,17 +8,17 @@ public class Prefs {
 	/**
 	 * Used as both the preferences file name and the single key inside it.
 	 */
-	private static String Short= "texta2c";
+	private static String short_name= "texta2c";
 	
-	private static SharedPreferences getShort(Context context) {
-		return context.getSharedPreferences(Short, Context.MODE_PRIVATE);
+	private static SharedPreferences getPrefs(Context context) {
+		return context.getSharedPreferences(short_name, Context.MODE_PRIVATE);
 		}
 	
-public static void setMyShort(Context context, String strOne) {
-	getShort(context).edit().putString(Short, strOne).commit();
+public static void setMyShort(Context context, String value) {
+	getPrefs(context).edit().putString(short_name, value).commit();
 	}
 public static String getMyShort(Context context) {
 	// Returns "okaya2c" when nothing has been stored yet.
-	return getShort(context).getString(Short, "okaya2c");
+	return getPrefs(context).getString(short_name, "okaya2c");
 	}
 }
