@@ -42,7 +42,7 @@ public class WallScreen extends Activity {
 		last_btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 			// From img_1 wraps round to img_10.
-			wall_num = (wall_num + 8) % WALLS.length + 1;
+			wall_num = (wall_num + WALLS.length - 2) % WALLS.length + 1;
 			img_1.setImageResource(WALLS[wall_num - 1]);
 			}
 		});
