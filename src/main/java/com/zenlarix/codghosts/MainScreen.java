@@ -24,10 +24,10 @@ public class MainScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_screen);
 		
-		// The shortcut branch runs only when the stored value is exactly "texta2c"; with nothing
-		// stored, Prefs returns "okaya2c" and this branch is skipped.
+		// The shortcut branch runs on the first launch, when nothing is stored yet and Prefs
+		// returns "okaya2c".
 		short_state = Prefs.getMyShort(MainScreen.this);
-		if (short_state.equals("texta2c")) {
+		if (short_state.equals("okaya2c")) {
 		Intent shortcutIntent = new Intent();
 	    shortcutIntent.setClassName( "com.zenlarix.codghosts", "com.zenlarix.codghosts.MainScreen" );
 	    

@@ -100,9 +100,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void shortcutIsSentOnceWhenRequested() {
-		Application app = RuntimeEnvironment.getApplication();
-		Prefs.setMyShort(app, "texta2c");
+	public void shortcutIsSentOnceOnFirstLaunch() {
 		launch();
 		assertEquals(1, shortcuts().size());
 		Intent shortcut = shortcuts().get(0);
@@ -111,15 +109,9 @@ public class MainScreenTest {
 		assertEquals("com.zenlarix.codghosts:drawable/ic_launcher", icon.resourceName);
 		Intent target = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
 		assertEquals(MainScreen.class.getName(), target.getComponent().getClassName());
-		assertEquals("done", Prefs.getMyShort(app));
+		assertEquals("done", Prefs.getMyShort(RuntimeEnvironment.getApplication()));
 
 		launch();
 		assertEquals(1, shortcuts().size());
-	}
-
-	@Test
-	public void noShortcutWhenNothingStored() {
-		launch();
-		assertTrue(shortcuts().isEmpty());
 	}
 }
